@@ -1,0 +1,28 @@
+package com.fenlatec.devtool.widget.view;
+
+import android.util.Log;
+
+class LayerTypeRunner implements Runnable {
+	private final int layerType;
+	final SlidingMenu menu;
+
+	LayerTypeRunner(SlidingMenu sm, int lt) {
+		this.menu = sm;
+		layerType = lt;
+	}
+
+	@Override
+	public void run() {
+		// 2 is View.LAYER_TYPE_HARDWARE. The secondary menu is updated only when present.
+		Log.v(SlidingMenu.TAG, "changing layerType. hardware? "
+				+ (layerType == 2));
+		this.menu.getContent()
+				.setLayerType(layerType, null);
+		this.menu.getMenu()
+				.setLayerType(layerType, null);
+		if (this.menu.getSecondaryMenu() != null) {
+			this.menu.getSecondaryMenu()
+					.setLayerType(layerType, null);
+		}
+	}
+}

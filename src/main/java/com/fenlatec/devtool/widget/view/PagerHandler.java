@@ -1,0 +1,30 @@
+package com.fenlatec.devtool.widget.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+class PagerHandler extends Handler {
+	final CusViewPager pager;
+	
+	PagerHandler(CusViewPager cvp) {
+		pager = cvp;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 100:
+			// 100 is AutoPlayRunnable's tick. Nothing moves while touching; the last page takes
+			// the a(0, true) branch only when the adapter is non-empty.
+			if (pager.currentPage < -1 + pager.pageCount && !pager.touching) {
+				pager.pager.c(2);
+			} else if (pager.currentPage == -1 + pager.pageCount
+					&& pager.pager.getAdapter().a() > 0 && !pager.touching) {
+				pager.pager.a(0, true);
+			}
+			break;
+		}
+		super.handleMessage(msg);
+	}
+
+}
