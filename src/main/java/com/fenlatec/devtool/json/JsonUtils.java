@@ -1,6 +1,6 @@
 package com.fenlatec.devtool.json;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 
 public class JsonUtils { 
 	/**
@@ -10,7 +10,7 @@ public class JsonUtils {
 		Class localClazz = clazz;
 		Object obj = null;
 		try {
-			obj = new j().a(json, localClazz);
+			obj = new Gson().fromJson(json, localClazz);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

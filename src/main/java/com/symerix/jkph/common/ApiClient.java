@@ -2,16 +2,18 @@ package com.symerix.jkph.common;
 
 import android.content.Context;
 
+import com.loopj.android.http.AsyncHttpClient;
+
 public class ApiClient {
 	
 	private Context context;
-	private com.c.c.a.a_2 httpClient;
+	private AsyncHttpClient httpClient;
 	
 	private static ApiClient instance;
 	
 	public ApiClient(Context context) {
 		this.context = context;
-		this.httpClient = new com.c.c.a.a_2();
+		this.httpClient = new AsyncHttpClient();
 	}
 	
 	/**
@@ -26,9 +28,9 @@ public class ApiClient {
 	}
 	
 	/**
-	 * The callback is wrapped so failures and errors reach the RequestCallback.
+	 * The callback is wrapped so successes and errors reach the RequestCallback.
 	 */
 	public void fetch(String url, RequestCallback callback) {
-		httpClient.a(context, url, new CallbackAdapter(this, callback));
+		httpClient.get(context, url, new CallbackAdapter(this, callback));
 	}
 }

@@ -1,9 +1,12 @@
 package com.symerix.jkph.common;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 /**
- * Forwards both failure callbacks to the RequestCallback; with a null callback they are dropped.
+ * Forwards the success and failure callbacks to the RequestCallback; with a null callback they are
+ * dropped.
  */
-class CallbackAdapter extends com.c.c.a.f {
+class CallbackAdapter extends AsyncHttpResponseHandler {
 
 	final ApiClient owner;
 	private final RequestCallback callback;
@@ -14,14 +17,14 @@ class CallbackAdapter extends com.c.c.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, String response) {
+	public void onSuccess(int statusCode, String response) {
 		if(this.callback!=null) {
-			this.callback.onFail(statusCode, response);
+			this.callback.onSuccess(statusCode, response);
 		}
 	}
 
 	@Override
-	public void a(Throwable error, String response) {
+	public void onFailure(Throwable error, String response) {
 		if(this.callback!=null) {
 			this.callback.onError(error, response);
 		}

@@ -1,11 +1,11 @@
 package com.umeng.message.protocol;
 
-import com.b.a.p;
+import com.squareup.wire.ProtoEnum;
 
-public enum EncodingType implements p {
+public enum EncodingType implements ProtoEnum {
 
     /**
-     * Codes are set explicitly, so reordering constants leaves a() unchanged.
+     * Codes are set explicitly, so reordering constants leaves getValue() unchanged.
      */
     JSON(0),
 
@@ -22,7 +22,7 @@ public enum EncodingType implements p {
     }
 
     @Override
-    public int a() {
+    public int getValue() {
         return code;
     }
 }

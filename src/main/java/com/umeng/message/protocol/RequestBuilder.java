@@ -1,12 +1,12 @@
 package com.umeng.message.protocol;
 
-import com.umeng.message.b.ar;
+import okio.ByteString;
 
 /**
  * Mutable builder with public fields. Setters return this for chaining and accept null without
  * checks.
  */
-public final class RequestBuilder extends com.b.a.f {
+public final class RequestBuilder extends com.squareup.wire.Message.Builder<RequestMessage> {
 
     public String appKey;
 
@@ -22,9 +22,9 @@ public final class RequestBuilder extends com.b.a.f {
 
     public EncodingType encoding;
 
-    public ar payload;
+    public ByteString payload;
 
-    public RequestBuilder setPayload(ar payload) {
+    public RequestBuilder setPayload(ByteString payload) {
         this.payload = payload;
         return this;
     }
@@ -48,7 +48,7 @@ public final class RequestBuilder extends com.b.a.f {
      * Builds a new message on every call, exactly as toRequest does.
      */
     @Override
-    public com.b.a.d b() {
+    public RequestMessage build() {
         return toRequest();
     }
 

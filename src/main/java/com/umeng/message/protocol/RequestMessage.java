@@ -1,12 +1,12 @@
 package com.umeng.message.protocol;
 
-import com.b.a.q;
-import com.umeng.message.b.ar;
+import com.squareup.wire.ProtoField;
+import okio.ByteString;
 
 /**
  * Immutable request: every field is final and is assigned exactly once by the public constructor.
  */
-public final class RequestMessage extends com.b.a.d {
+public final class RequestMessage extends com.squareup.wire.Message {
 
     /**
      * These defaults are only declared here. A field the caller leaves null stays null in the
@@ -15,31 +15,31 @@ public final class RequestMessage extends com.b.a.d {
     public static final Integer DEFAULT_CODE = 0;
     public static final Integer DEFAULT_FLAG = 0;
     public static final EncodingType DEFAULT_ENCODING = EncodingType.JSON;
-    public static final ar DEFAULT_PAYLOAD = ar.a;
+    public static final ByteString DEFAULT_PAYLOAD = ByteString.EMPTY;
 
-    @q(a = 1, b = com.b.a.g.STRING)
+    @ProtoField(tag = 1, type = com.squareup.wire.Message.Datatype.STRING)
     public final String appKey;
 
-    @q(a = 2, b = com.b.a.g.STRING)
+    @ProtoField(tag = 2, type = com.squareup.wire.Message.Datatype.STRING)
     public final String deviceToken;
 
-    @q(a = 3, b = com.b.a.g.INT32)
+    @ProtoField(tag = 3, type = com.squareup.wire.Message.Datatype.INT32)
     public final Integer sequence;
 
-    @q(a = 4, b = com.b.a.g.INT32)
+    @ProtoField(tag = 4, type = com.squareup.wire.Message.Datatype.INT32)
     public final Integer timeout;
 
-    @q(a = 5, b = com.b.a.g.STRING)
+    @ProtoField(tag = 5, type = com.squareup.wire.Message.Datatype.STRING)
     public final String alias;
 
-    @q(a = 6, b = com.b.a.g.STRING)
+    @ProtoField(tag = 6, type = com.squareup.wire.Message.Datatype.STRING)
     public final String packageName;
 
-    @q(a = 7, b = com.b.a.g.ENUM)
+    @ProtoField(tag = 7, type = com.squareup.wire.Message.Datatype.ENUM)
     public final EncodingType encoding;
 
-    @q(a = 8, b = com.b.a.g.BYTES)
-    public final ar payload;
+    @ProtoField(tag = 8, type = com.squareup.wire.Message.Datatype.BYTES)
+    public final ByteString payload;
 
 	/**
 	 * Copies the builder's current values, so reassigning builder fields afterwards does not
@@ -47,12 +47,12 @@ public final class RequestMessage extends com.b.a.d {
 	 */
 	RequestMessage(RequestBuilder builder) {
         this(builder.appKey, builder.deviceToken, builder.sequence, builder.timeout, builder.alias, builder.packageName, builder.encoding, builder.payload);
-        // Java requires the delegating this(...) call first, so a(builder) runs only after all
+        // Java requires the delegating this(...) call first, so setBuilder(builder) runs only after all
         // eight fields are assigned.
-        a(builder);
+        setBuilder(builder);
     }
 
-    public RequestMessage(String appKey, String deviceToken, Integer sequence, Integer timeout, String alias, String packageName, EncodingType encoding, ar payload) {
+    public RequestMessage(String appKey, String deviceToken, Integer sequence, Integer timeout, String alias, String packageName, EncodingType encoding, ByteString payload) {
         this.appKey = appKey;
         this.deviceToken = deviceToken;
         this.sequence = sequence;
@@ -70,20 +70,20 @@ public final class RequestMessage extends com.b.a.d {
         RequestMessage o = (RequestMessage) obj;
         // All eight fields must match. The class is final, so no subclass can make equality
         // asymmetric.
-        return a(appKey, o.appKey)
-                && a(deviceToken, o.deviceToken)
-                && a(sequence, o.sequence)
-                && a(timeout, o.timeout)
-                && a(alias, o.alias)
-                && a(packageName, o.packageName)
-                && a(encoding, o.encoding)
-                && a(payload, o.payload);
+        return equals(appKey, o.appKey)
+                && equals(deviceToken, o.deviceToken)
+                && equals(sequence, o.sequence)
+                && equals(timeout, o.timeout)
+                && equals(alias, o.alias)
+                && equals(packageName, o.packageName)
+                && equals(encoding, o.encoding)
+                && equals(payload, o.payload);
     }
 
     @Override
     public int hashCode() {
-        // b holds the cached hash; 0 means not computed yet
-        int hash = b;
+        // hashCode holds the cached hash; 0 means not computed yet
+        int hash = hashCode;
         // A message whose fields are all null hashes to 0. That looks uncomputed, so the hash is
         // recomputed on every call.
         if (hash == 0) {
@@ -96,7 +96,7 @@ public final class RequestMessage extends com.b.a.d {
             hash = hash * 37 + (packageName != null ? packageName.hashCode() : 0);
             hash = hash * 37 + (encoding != null ? encoding.hashCode() : 0);
             hash = hash * 37 + (payload != null ? payload.hashCode() : 0);
-            b = hash;
+            hashCode = hash;
         }
         return hash;
     }

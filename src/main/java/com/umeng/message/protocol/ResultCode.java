@@ -1,11 +1,11 @@
 package com.umeng.message.protocol;
 
-import com.b.a.p;
+import com.squareup.wire.ProtoEnum;
 
-public enum ResultCode implements p {
+public enum ResultCode implements ProtoEnum {
 
     /**
-     * Codes are set explicitly, so adding or reordering constants keeps existing a() values.
+     * Codes are set explicitly, so adding or reordering constants keeps existing getValue() values.
      */
     SUCCESS(0),
 
@@ -22,7 +22,7 @@ public enum ResultCode implements p {
     }
 
     @Override
-    public int a() {
+    public int getValue() {
         return code;
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
-import android.support.v4.view.am;
+import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,10 +99,10 @@ public class CusViewPager extends RelativeLayout {
 
 		// The click listener above fires even on the last page. The advance happens only when
 		// clickChangePage is set and the page is before the adapter's last one.
-		if (currentPage >= pager.getAdapter().a() - 1 || !clickChangePage) {
+		if (currentPage >= pager.getAdapter().getCount() - 1 || !clickChangePage) {
 			return;
 		}
-		pager.c(2);
+		pager.arrowScroll(2);
 	}
 
 	/**
@@ -183,7 +183,7 @@ public class CusViewPager extends RelativeLayout {
 	 * 
 	 * @param adapter
 	 */
-	public void setAdapter(am adapter) {
+	public void setAdapter(PagerAdapter adapter) {
 		// pageViews is left empty here, and no dots are built.
 		pageViews = new ArrayList();
 		pager.setAdapter(adapter);

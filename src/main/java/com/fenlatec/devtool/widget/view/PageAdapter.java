@@ -2,14 +2,14 @@ package com.fenlatec.devtool.widget.view;
 
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.am;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 /**
  * Serves pageViews by position. Each view itself is added to the pager, so it must have no other
  * parent.
  */
-class PageAdapter extends am {
+class PageAdapter extends PagerAdapter {
 	final CusViewPager pager;
 	
 	PageAdapter(CusViewPager cvp){
@@ -20,7 +20,7 @@ class PageAdapter extends am {
 	 * 页数
 	 */
 	@Override
-	public int a() {
+	public int getCount() {
 		// Count is 0 for a null or empty list.
 		if (pager.pageViews != null && pager.pageViews.size() > 0) {
 			return pager.pageViews.size();
@@ -28,38 +28,38 @@ class PageAdapter extends am {
 		return 0;
 	}
 
-	public int a(Object object) {
-		return super.a(object);
+	public int getItemPosition(Object object) {
+		return super.getItemPosition(object);
 	}
 
 	/**
 	 * 初始化一个view，将其加入ViewPager
 	 */
-	public Object a(View view, int position) {
+	public Object instantiateItem(View view, int position) {
 		((ViewPager) view).addView((View) pager.pageViews.get(position));
-		// The view itself is the key, matched by identity in a(View, Object).
+		// The view itself is the key, matched by identity in isViewFromObject.
 		return pager.pageViews.get(position);
 	}
 
 	/**
 	 * 判断view是否与对象对应
 	 */
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view == object;
 	}
 
-	public void a(Parcelable arg0, ClassLoader arg1) {
+	public void restoreState(Parcelable arg0, ClassLoader arg1) {
 		return;
 	}
 
-	public void a(View arg0) {
+	public void startUpdate(View arg0) {
 		return;
 	}
 
 	/**
 	 * 释放view，避免内存过多
 	 */
-	public void a(View view, int position, Object object) {
+	public void destroyItem(View view, int position, Object object) {
 		// Removal failures are ignored.
 		try {
 			((ViewPager) view).removeView((View) pager.pageViews.get(position));
@@ -70,11 +70,11 @@ class PageAdapter extends am {
 	/**
 	 * Saves no state; the restore method above ignores its input.
 	 */
-	public Parcelable b() {
+	public Parcelable saveState() {
 		return null;
 	}
 
-	public void b(View view) {
+	public void finishUpdate(View view) {
 		return;
 	}
 

@@ -1,17 +1,17 @@
 package com.fenlatec.devtool.widget.view;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bv;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.View;
 
-class PageChangeListener implements bv {
+class PageChangeListener implements OnPageChangeListener {
 	final CusViewPager pager;
 	PageChangeListener(CusViewPager cvp){
 		pager = cvp;
 	}
 
 	@Override
-	public void a(int index) {
+	public void onPageSelected(int index) {
 		// Last page is measured against pageViews.size(), not the adapter count. Exactly one
 		// selection callback fires, before dots are updated.
 		pager.currentPage = index;
@@ -43,21 +43,21 @@ class PageChangeListener implements bv {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		// Friendly loop at idle: page 0 moves to pageCount-2 and the last page moves to 1. For
 		// example, with 5 pages, 0→3 and 4→1.
 		if (pager.friendlyLoop) {
 			if (state == ViewPager.SCROLL_STATE_IDLE) {
 				if (pager.currentPage == 0) {
 					pager.currentPage = pager.pageCount - 2;
-					pager.pager.a(pager.currentPage, false);
+					pager.pager.setCurrentItem(pager.currentPage, false);
 				} else if (pager.currentPage == pager.pageCount - 1) {
 					pager.currentPage = 1;
-					pager.pager.a(pager.currentPage, false);
+					pager.pager.setCurrentItem(pager.currentPage, false);
 				}
 				if (pager.indicatorContainer.getVisibility() == View.VISIBLE) {
 					if (pager.indicators != null) {

@@ -15,12 +15,12 @@ class PagerHandler extends Handler {
 		switch (msg.what) {
 		case 100:
 			// 100 is AutoPlayRunnable's tick. Nothing moves while touching; the last page takes
-			// the a(0, true) branch only when the adapter is non-empty.
+			// the setCurrentItem(0, true) branch only when the adapter is non-empty.
 			if (pager.currentPage < -1 + pager.pageCount && !pager.touching) {
-				pager.pager.c(2);
+				pager.pager.arrowScroll(2);
 			} else if (pager.currentPage == -1 + pager.pageCount
-					&& pager.pager.getAdapter().a() > 0 && !pager.touching) {
-				pager.pager.a(0, true);
+					&& pager.pager.getAdapter().getCount() > 0 && !pager.touching) {
+				pager.pager.setCurrentItem(0, true);
 			}
 			break;
 		}

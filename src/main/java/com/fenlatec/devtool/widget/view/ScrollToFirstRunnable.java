@@ -9,8 +9,8 @@ class ScrollToFirstRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Posted after a left swipe on the last page; calls a(0, false), then requests layout.
-		touchListener.pager.pager.a(0, false);
+		// Posted after a left swipe on the last page; calls setCurrentItem(0, false), then requests layout.
+		touchListener.pager.pager.setCurrentItem(0, false);
 		touchListener.pager.pager.requestLayout();
 	}
 

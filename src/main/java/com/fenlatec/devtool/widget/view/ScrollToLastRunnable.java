@@ -10,7 +10,7 @@ class ScrollToLastRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Posted after a right swipe on page 0; passes pageCount, the dot count.
-		touchListener.pager.pager.a(touchListener.pager.pageCount,
+		touchListener.pager.pager.setCurrentItem(touchListener.pager.pageCount,
 				false);
 		touchListener.pager.pager.requestLayout();
 	}
