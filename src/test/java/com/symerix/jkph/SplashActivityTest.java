@@ -24,7 +24,7 @@ public class SplashActivityTest {
 		assertEquals(View.VISIBLE, splash.loadingBg.getVisibility());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(View.GONE, splash.loadingBg.getVisibility());
-		Wait.until(() -> splash.pageView.getCurIndex() == 2);
+		Host.until(() -> splash.pageView.getCurIndex() == 2);
 		assertFalse(splash.autoPlaying);
 		ViewPager pager = (ViewPager) splash.pageView.getChildAt(0);
 		pager.getChildAt(0).performClick();
@@ -36,7 +36,7 @@ public class SplashActivityTest {
 	@Test
 	public void swipingBackStopsTheAutoplay() throws Exception {
 		SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
-		Wait.until(() -> splash.pageView.getCurIndex() == 1);
+		Host.until(() -> splash.pageView.getCurIndex() == 1);
 		ViewPager pager = (ViewPager) splash.pageView.getChildAt(0);
 		pager.beginFakeDrag();
 		pager.fakeDragBy(pager.getWidth() / 2f);

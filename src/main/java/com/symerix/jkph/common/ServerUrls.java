@@ -4,12 +4,12 @@ public class ServerUrls {
 	
 	/**
 	 * pos picks the base URL. The URLs below are built once at class load, so changing pos changes
-	 * all of them.
+	 * all of them. The system property jkph.base.url, when set, points them at another server.
 	 */
 	public static final String getBaseUrl() {
 		String[] urls = {"http://203.0.113.10:8085", "http://www.vendor.example", "http://www.vendor.example"};
 		int pos = 2;
-		return urls[pos];
+		return System.getProperty("jkph.base.url", urls[pos]);
 	}
 	
 	public static String wechatUrl = getBaseUrl() + "/wechat.html";
