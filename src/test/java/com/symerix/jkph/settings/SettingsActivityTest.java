@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.symerix.jkph.Host;
 import com.symerix.jkph.MainActivity;
 import com.symerix.jkph.R;
+import com.symerix.jkph.common.AppUtils;
 import com.symerix.jkph.common.SplashPrefs;
 
 import java.io.File;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import site.SiteServer;
 
@@ -29,13 +31,12 @@ import site.SiteServer;
 public class SettingsActivityTest {
 	private SiteServer server;
 
+	/** A fresh process in the foreground: no version known yet, no tap within the last 800 ms. */
 	@Before
-	public void setUp() throws Exception {
+	public void fresh() throws Exception {
 		Host.foreground();
 		SettingsActivity.hasNewVersion = false;
-		java.lang.reflect.Field click = com.symerix.jkph.common.AppUtils.class.getDeclaredField("lastClickTime");
-		click.setAccessible(true);
-		click.setLong(null, 0);
+		ReflectionHelpers.setStaticField(AppUtils.class, "lastClickTime", 0L);
 	}
 
 	@After

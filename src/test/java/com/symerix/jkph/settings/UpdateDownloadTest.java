@@ -50,7 +50,7 @@ public class UpdateDownloadTest {
 
 	@Before
 	public void setUp() throws Exception {
-		Host.foreground();
+		new SettingsActivityTest().fresh();
 		Host.storage();
 		shadowOf(Host.app().getPackageManager()).getInternalMutablePackageInfo(Host.app().getPackageName())
 				.signatures = new Signature[] { appSignature };
