@@ -6,7 +6,7 @@ import okio.ByteString;
  * Mutable builder with public fields. Setters return this for chaining and accept null without
  * checks.
  */
-public final class RequestBuilder extends com.squareup.wire.Message.Builder<RequestMessage> {
+public class RequestBuilder extends com.squareup.wire.Message.Builder<RequestMessage> {
 
     public String appKey;
 

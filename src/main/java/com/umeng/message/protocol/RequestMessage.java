@@ -100,4 +100,10 @@ public final class RequestMessage extends com.squareup.wire.Message {
         }
         return hash;
     }
+
+    /**
+     * The name under which Wire looks up the builder to encode and decode this message.
+     */
+    public static final class Builder extends RequestBuilder {
+    }
 }

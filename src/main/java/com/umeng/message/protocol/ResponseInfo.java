@@ -57,4 +57,26 @@ public final class ResponseInfo extends com.squareup.wire.Message {
         }
         return hash;
     }
+
+    /**
+     * Wire looks this builder up to encode and decode the message.
+     */
+    public static final class Builder extends com.squareup.wire.Message.Builder<ResponseInfo> {
+        public Integer code;
+        public Integer version;
+        public String reason;
+        public Integer retryCount;
+        public String detail;
+
+        @Override
+        public ResponseInfo build() {
+            ResponseInfo info = new ResponseInfo();
+            info.code = code;
+            info.version = version;
+            info.reason = reason;
+            info.retryCount = retryCount;
+            info.detail = detail;
+            return info;
+        }
+    }
 }

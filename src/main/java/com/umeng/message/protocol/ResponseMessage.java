@@ -42,4 +42,22 @@ public final class ResponseMessage extends com.squareup.wire.Message {
         }
         return hash;
     }
+
+    /**
+     * Wire looks this builder up to encode and decode the message.
+     */
+    public static final class Builder extends com.squareup.wire.Message.Builder<ResponseMessage> {
+        public ResultCode result;
+        public String message;
+        public ResponseInfo info;
+
+        @Override
+        public ResponseMessage build() {
+            ResponseMessage response = new ResponseMessage();
+            response.result = result;
+            response.message = message;
+            response.info = info;
+            return response;
+        }
+    }
 }

@@ -112,8 +112,8 @@ public class CusViewPager extends RelativeLayout {
 	 *            图片数量
 	 */
 	private void createIndicators(int count) {
-		// pageCount is set only here, so it stays 0 when dots are never built. Wrap logic in
-		// TouchListener and PageChangeListener reads it.
+		// The page setters set pageCount too, so autoplay and the wrap logic in TouchListener and
+		// PageChangeListener read the page count whether or not dots are built.
 		pageCount = count;
 		indicators = new ImageView[count];
 		// 新建count个圆点
@@ -186,6 +186,7 @@ public class CusViewPager extends RelativeLayout {
 	public void setAdapter(PagerAdapter adapter) {
 		// pageViews is left empty here, and no dots are built.
 		pageViews = new ArrayList();
+		pageCount = adapter.getCount();
 		pager.setAdapter(adapter);
 		pager.setOnPageChangeListener(new PageChangeListener(this));
 		// Only this setter installs TouchListener, so the swipe wrap and the tap-by-distance check
@@ -332,6 +333,7 @@ public class CusViewPager extends RelativeLayout {
 			pageLayout.setOnClickListener(new PageClickListener(this));
 			pageViews.add(pageLayout);
 		}
+		pageCount = pageViews.size();
 		PageAdapter adapter = new PageAdapter(this);
 		pager.setAdapter(adapter);
 		pager.setOnPageChangeListener(new PageChangeListener(this));
@@ -356,6 +358,7 @@ public class CusViewPager extends RelativeLayout {
 			view.setOnClickListener(new ItemClickListener(this));
 			pageViews.add(view);
 		}
+		pageCount = pageViews.size();
 		PageAdapter adapter = new PageAdapter(this);
 		pager.setAdapter(adapter);
 		pager.setOnPageChangeListener(new PageChangeListener(this));
@@ -382,6 +385,7 @@ public class CusViewPager extends RelativeLayout {
 			view.setOnClickListener(new ViewClickListener(this));
 			pageViews.add(view);
 		}
+		pageCount = pageViews.size();
 		PageAdapter adapter = new PageAdapter(this);
 		pager.setAdapter(adapter);
 		pager.setOnPageChangeListener(new PageChangeListener(this));

@@ -9,7 +9,7 @@ class ScrollToLastRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Posted after a right swipe on page 0; passes pageCount, the dot count.
+		// Posted after a right swipe on page 0; passes pageCount, the page count.
 		touchListener.pager.pager.setCurrentItem(touchListener.pager.pageCount,
 				false);
 		touchListener.pager.pager.requestLayout();
