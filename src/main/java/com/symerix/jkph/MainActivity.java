@@ -122,7 +122,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		webSettings.setAppCacheEnabled(true);
 		// removeJavascriptInterface exists only from API 11, hence the check for greater than 10.
 		if (AppUtils.getSdkInt() > 10) {
-			webView.removeJavascriptInterface("searchBoxJavaBredge_"); // 消除JS接口漏洞
+			webView.removeJavascriptInterface("searchBoxJavaBridge_"); // 消除JS接口漏洞
 		}
 		// Queued before loadUrl; the task runs 1 s later and shows the overlay only if this load
 		// is still running.

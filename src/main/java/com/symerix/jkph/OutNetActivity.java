@@ -77,7 +77,7 @@ public class OutNetActivity extends Activity implements View.OnClickListener {
 		webSettings.setAppCacheEnabled(true);
 		// removeJavascriptInterface exists only from API 11.
 		if (AppUtils.getSdkInt() > 10) {
-			webView.removeJavascriptInterface("searchBoxJavaBredge_"); // 消除JS接口漏洞
+			webView.removeJavascriptInterface("searchBoxJavaBridge_"); // 消除JS接口漏洞
 		}
 		showLoadingDelayed(); // 显示加载ing.....
 		webView.loadUrl(pageUrl);

@@ -66,8 +66,9 @@ public class ApkDownloader {
 
 			showNotification(context);
 
+			FileOutputStream fos = null;
 			try {
-				FileOutputStream fos = new FileOutputStream(apkFile);
+				fos = new FileOutputStream(apkFile);
 				byte[] buf = new byte[2048];
 				int len = 0;
 				downloadedBytes = 0;
@@ -106,6 +107,13 @@ public class ApkDownloader {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (fos != null) {
+						fos.close(); // also after a failed read or write
+					}
+				} catch (IOException e) {
+				}
 			}
 		} else {
 			Log.i("tag", "NO SDCard.");

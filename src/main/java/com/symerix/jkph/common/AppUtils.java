@@ -105,7 +105,7 @@ public class AppUtils {
 
 			try {
 				if (toast == null) {
-					toast = Toast.makeText(contx, txt, Toast.LENGTH_LONG);
+					toast = Toast.makeText(contx.getApplicationContext(), txt, Toast.LENGTH_LONG);
 					toast.show();
 					System.currentTimeMillis();
 				} else {

@@ -125,7 +125,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
 		case R.id.settings_update:
 			if (!AppUtils.isFastDoubleClick() && hasNewVersion)
 				showUpdatePrompt(this, latestVersion);
-			else
+			else if (!hasNewVersion)
 				AppUtils.showToast(context, "当前已是最新版本");
 
 			break;
