@@ -8,8 +8,8 @@ class AutoPlayRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Never returns. It sends tick 100 every intervalMillis (5000 ms) unless touching, and
-		// interrupts are printed and the loop goes on.
+		// Sends tick 100 every intervalMillis (5000 ms) unless touching, until an interrupt from
+		// shutting its scheduler down ends the loop.
 		while (true) {
 			try {
 				if (!pager.touching) {
@@ -17,7 +17,7 @@ class AutoPlayRunnable implements Runnable {
 				}
 				Thread.sleep(pager.intervalMillis);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 		}
 

@@ -48,7 +48,7 @@ public class CusViewPager extends RelativeLayout {
 	/**
 	 * Written on the UI thread and read by AutoPlayRunnable on the scheduler thread.
 	 */
-	Boolean touching = false;
+	volatile Boolean touching = false;
 	// 是否是友好式轮播
 	boolean friendlyLoop = false;
 	ArrayList pageViews;
@@ -116,6 +116,8 @@ public class CusViewPager extends RelativeLayout {
 		// PageChangeListener read the page count whether or not dots are built.
 		pageCount = count;
 		indicators = new ImageView[count];
+		// Pages set again replace the old dots.
+		indicatorContainer.removeAllViews();
 		// 新建count个圆点
 		for (int i = 0; i < count; i++) {
 			ImageView imageView = new ImageView(context);
@@ -174,6 +176,25 @@ public class CusViewPager extends RelativeLayout {
 		unselectedIndicatorRes = com.fenlatec.devtool.DrawableIds.dotunsel;
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// Autoplay ended by a detach starts again when the view is back.
+		if (scheduler != null && scheduler.isShutdown()) {
+			scheduler = Executors.newSingleThreadScheduledExecutor();
+			scheduler.scheduleWithFixedDelay(autoPlayTask, 3, 3, TimeUnit.SECONDS);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		// Ends the autoplay thread, so it no longer holds this view.
+		if (scheduler != null) {
+			scheduler.shutdownNow();
+		}
+		super.onDetachedFromWindow();
+	}
+
 	public int getCurIndex() {
 		return this.currentPage;
 	}
@@ -195,6 +216,9 @@ public class CusViewPager extends RelativeLayout {
 		// autoChange is read now, so setAutoChangePage must come before any page setter. The first
 		// tick starts after 3 s.
 		if (autoChange) {
+			if (scheduler != null) {
+				scheduler.shutdownNow(); // ends the previous pages' autoplay
+			}
 			scheduler = Executors.newSingleThreadScheduledExecutor();
 			scheduler.scheduleWithFixedDelay(autoPlayTask, 3, 3, TimeUnit.SECONDS);
 		}
@@ -309,9 +333,9 @@ public class CusViewPager extends RelativeLayout {
 	 * @param currentItem 页面位置，从0开始
 	 */
 	public void setPagerCurrentItem(int currentItem) {
-		// Only indices below pageViews.size() are passed on.
-		if (pager != null && currentItem < pageViews.size()
-				&& (currentItem < pageViews.size() || currentItem == pageViews.size())) {
+		// Only indices below pageCount are passed on.
+		if (pager != null && currentItem < pageCount
+				&& (currentItem < pageCount || currentItem == pageCount)) {
 			pager.setCurrentItem(currentItem);
 		}
 	}
@@ -338,6 +362,9 @@ public class CusViewPager extends RelativeLayout {
 		pager.setAdapter(adapter);
 		pager.setOnPageChangeListener(new PageChangeListener(this));
 		if (autoChange) {
+			if (scheduler != null) {
+				scheduler.shutdownNow(); // ends the previous pages' autoplay
+			}
 			scheduler = Executors.newSingleThreadScheduledExecutor();
 			scheduler.scheduleWithFixedDelay(autoPlayTask, 3, 3, TimeUnit.SECONDS);
 		}
@@ -363,6 +390,9 @@ public class CusViewPager extends RelativeLayout {
 		pager.setAdapter(adapter);
 		pager.setOnPageChangeListener(new PageChangeListener(this));
 		if (autoChange) {
+			if (scheduler != null) {
+				scheduler.shutdownNow(); // ends the previous pages' autoplay
+			}
 			scheduler = Executors.newSingleThreadScheduledExecutor();
 			scheduler.scheduleWithFixedDelay(autoPlayTask, 3, 3, TimeUnit.SECONDS);
 		}
@@ -390,6 +420,9 @@ public class CusViewPager extends RelativeLayout {
 		pager.setAdapter(adapter);
 		pager.setOnPageChangeListener(new PageChangeListener(this));
 		if (autoChange) {
+			if (scheduler != null) {
+				scheduler.shutdownNow(); // ends the previous pages' autoplay
+			}
 			scheduler = Executors.newSingleThreadScheduledExecutor();
 			scheduler.scheduleWithFixedDelay(autoPlayTask, 3, 3, TimeUnit.SECONDS);
 		}

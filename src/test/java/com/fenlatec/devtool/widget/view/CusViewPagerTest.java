@@ -19,6 +19,7 @@ import com.symerix.jkph.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -86,6 +87,12 @@ public class CusViewPagerTest {
 		cvp.pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, toX, 100, 0));
 	}
 
+	/** Threads running an autoplay loop, in any carousel. */
+	private static long autoplayThreads() {
+		return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+				.anyMatch(frame -> frame.getClassName().equals(AutoPlayRunnable.class.getName()))).count();
+	}
+
 	private static int dot(CusViewPager cvp, int i) {
 		return shadowOf(((ImageView) ((ViewGroup) cvp.getChildAt(1)).getChildAt(i)).getBackground())
 				.getCreatedFromResId();
@@ -112,6 +119,9 @@ public class CusViewPagerTest {
 		assertSame(adapter, cvp.pager.getAdapter());
 		cvp.setCurrentPage(4);
 		assertEquals(4, cvp.getCurIndex());
+		cvp.setPagerCurrentItem(1); // adapter pages move too
+		assertEquals(1, cvp.getCurIndex());
+		carousel(false, false).setPagerCurrentItem(0); // no pages yet: nothing to move to
 	}
 
 	@Test
@@ -137,6 +147,12 @@ public class CusViewPagerTest {
 		cvp.handler.sendEmptyMessage(100);
 		settle(cvp);
 		assertEquals(1, cvp.getCurIndex());
+		long others = autoplayThreads() - 1;
+		cvp.setAdapter(adapter(views(2))); // pages set again: the old loop ends, a new one starts
+		Host.until(() -> autoplayThreads() == others);
+		Host.until(() -> autoplayThreads() == others + 1);
+		activity.setContentView(new View(activity)); // detached: the loop ends
+		Host.until(() -> autoplayThreads() == others);
 	}
 
 	@Test
@@ -174,6 +190,8 @@ public class CusViewPagerTest {
 		cvp.setPagerCurrentItem(2);
 		assertEquals(DrawableIds.dotsel, dot(cvp, 2));
 		assertEquals(List.of("selected", "changed 1", "last", "changed 2"), events);
+		cvp.setResLayoutView(views(2)); // pages set again: the dots follow them
+		assertEquals(2, ((ViewGroup) cvp.getChildAt(1)).getChildCount());
 	}
 
 	@Test
