@@ -64,7 +64,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	 * Reload loads this URL. onReceivedError overwrites it with the failing URL, so reload retries
 	 * the page that failed rather than the home page.
 	 */
-	String homeUrl = ServerUrls.wechatUrl;
+	String reloadUrl = ServerUrls.wechatUrl;
 	int progress = 0;
 	Context appContext;
 	/**
@@ -208,7 +208,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 		case R.id.connect_net_failed_reload: // 连接不上网络
 			loadingNeeded = true;
 			showLoadingDelayed();
-			webView.loadUrl(homeUrl);
+			webView.loadUrl(reloadUrl);
 			break;
 		default:
 			break;

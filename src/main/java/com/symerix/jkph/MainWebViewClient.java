@@ -30,7 +30,7 @@ class MainWebViewClient extends WebViewClient {
 	public void onReceivedError(WebView view, int errorCode,
 			String description, String failingUrl) { // 在访问错误时调用
 		// Kept so the reload button retries the page that failed.
-		activity.homeUrl = failingUrl;
+		activity.reloadUrl = failingUrl;
 		activity.loadingNeeded = false;
 		MainActivity.setWebVisible(false, MainActivity.webView, activity.netFailedLayout);
 		super.onReceivedError(view, errorCode, description, failingUrl);

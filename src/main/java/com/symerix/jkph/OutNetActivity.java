@@ -110,10 +110,6 @@ public class OutNetActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		// 判断横屏还是竖屏
-		if (getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
-			int orientation = getResources().getConfiguration().orientation;
-		}
 	}
 
 	@Override

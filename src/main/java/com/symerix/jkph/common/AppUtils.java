@@ -100,14 +100,10 @@ public class AppUtils {
 		// Toasts appear only while the app is in the foreground. One Toast is reused, so a new
 		// text replaces the one showing instead of queuing.
 		if (contx != null && isAppInForeground(contx)) {
-			if (contx == null)
-				return;
-
 			try {
 				if (toast == null) {
 					toast = Toast.makeText(contx.getApplicationContext(), txt, Toast.LENGTH_LONG);
 					toast.show();
-					System.currentTimeMillis();
 				} else {
 					long time = System.currentTimeMillis();
 					// Empty text shows the previous message again, unchanged.

@@ -64,15 +64,14 @@ public class CustomDialog {
 	}
 
 	/**
-	 * The gravity argument is passed to setTextSize; 0 keeps the layout size. Null or empty
-	 * content hides the message view.
+	 * A textSize of 0 keeps the layout size. Null or empty content hides the message view.
 	 */
-	public void setMessage(String content, int gravity) {
+	public void setMessage(String content, int textSize) {
 		if (content != null && content.length() > 0) {
 			messageView.setText(content);
 
-			if (gravity != 0)
-				messageView.setTextSize(gravity);
+			if (textSize != 0)
+				messageView.setTextSize(textSize);
 
 			messageView.setVisibility(View.VISIBLE);
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click handler that dismisses its CustomDialog; it does nothing if the dialog is not showing.
  */
-class DismissListener implements android.view.View.OnClickListener {
+class DismissListener implements View.OnClickListener {
 	final CustomDialog dialog;
 
 	DismissListener(CustomDialog dialog) {

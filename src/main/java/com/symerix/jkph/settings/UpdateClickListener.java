@@ -47,9 +47,7 @@ class UpdateClickListener implements View.OnClickListener {
         if (file.exists()) {
             ApkDownloader.installApk(context, file);
         } else {
-            String align;
-            align = "后台正在下载最新版本";
-            AppUtils.showToast(context, align);
+            AppUtils.showToast(context, "后台正在下载最新版本");
             ApkDownloadTask downloadTask = new ApkDownloadTask();
             downloadTask.startDownload(context, downloadUrl, "jkph_"
                     + version);
