@@ -7,10 +7,9 @@ public class JsonUtils {
 	 * Returns null when parsing throws; the exception is only printed, never rethrown.
 	 */
 	public static Object fromJson(Class clazz, String json) { 
-		Class localClazz = clazz;
 		Object obj = null;
 		try {
-			obj = new Gson().fromJson(json, localClazz);
+			obj = new Gson().fromJson(json, clazz);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -77,15 +77,15 @@ public class CusViewPager extends RelativeLayout {
 	}
 
 	/**
-	 * Both rules are switched on; -1 is RelativeLayout.TRUE.
+	 * Both rules are switched on.
 	 */
-	private RelativeLayout.LayoutParams createLayoutParams(int aParam,
-			int anotherParam) {
+	private RelativeLayout.LayoutParams createLayoutParams(int rule,
+			int anotherRule) {
 		RelativeLayout.LayoutParams llp = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		llp.addRule(aParam, -1);
-		llp.addRule(anotherParam, -1);
+		llp.addRule(rule, RelativeLayout.TRUE);
+		llp.addRule(anotherRule, RelativeLayout.TRUE);
 		return llp;
 	}
 
@@ -102,7 +102,7 @@ public class CusViewPager extends RelativeLayout {
 		if (currentPage >= pager.getAdapter().getCount() - 1 || !clickChangePage) {
 			return;
 		}
-		pager.arrowScroll(2);
+		pager.arrowScroll(View.FOCUS_FORWARD);
 	}
 
 	/**
@@ -334,8 +334,7 @@ public class CusViewPager extends RelativeLayout {
 	 */
 	public void setPagerCurrentItem(int currentItem) {
 		// Only indices below pageCount are passed on.
-		if (pager != null && currentItem < pageCount
-				&& (currentItem < pageCount || currentItem == pageCount)) {
+		if (pager != null && currentItem < pageCount) {
 			pager.setCurrentItem(currentItem);
 		}
 	}

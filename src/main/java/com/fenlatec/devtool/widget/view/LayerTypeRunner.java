@@ -1,6 +1,7 @@
 package com.fenlatec.devtool.widget.view;
 
 import android.util.Log;
+import android.view.View;
 
 class LayerTypeRunner implements Runnable {
 	private final int layerType;
@@ -13,9 +14,9 @@ class LayerTypeRunner implements Runnable {
 
 	@Override
 	public void run() {
-		// 2 is View.LAYER_TYPE_HARDWARE. The secondary menu is updated only when present.
+		// The secondary menu is updated only when present.
 		Log.v(SlidingMenu.TAG, "changing layerType. hardware? "
-				+ (layerType == 2));
+				+ (layerType == View.LAYER_TYPE_HARDWARE));
 		this.menu.getContent()
 				.setLayerType(layerType, null);
 		this.menu.getMenu()

@@ -19,13 +19,13 @@ public class LoopViewPager extends ViewPager {
 	/**
 	 * 拦截事件
 	 * 
-	 * @param arg0
+	 * @param event
 	 */
-	public boolean onInterceptTouchEvent(MotionEvent arg0) {
+	public boolean onInterceptTouchEvent(MotionEvent event) {
 		// When switched off, neither intercept nor touch handling claims the event, so it passes
 		// to other views.
 		if (scanEnabled) {
-			return super.onInterceptTouchEvent(arg0);
+			return super.onInterceptTouchEvent(event);
 		} else {
 			return false;
 		}

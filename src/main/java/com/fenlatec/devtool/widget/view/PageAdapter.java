@@ -48,11 +48,11 @@ class PageAdapter extends PagerAdapter {
 		return view == object;
 	}
 
-	public void restoreState(Parcelable arg0, ClassLoader arg1) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 		return;
 	}
 
-	public void startUpdate(View arg0) {
+	public void startUpdate(View view) {
 		return;
 	}
 
