@@ -219,8 +219,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		int orientation = getResources().getConfiguration().orientation;
-		if (orientation != Configuration.ORIENTATION_LANDSCAPE
-				&& orientation == Configuration.ORIENTATION_PORTRAIT) { // 竖屏
+		if (orientation == Configuration.ORIENTATION_PORTRAIT) { // 竖屏
 			if (exitDialog != null && exitDialog.isShowing()) {
 				exitDialog.dismissDialog(); // 隐藏操作提示框
 			}

@@ -22,7 +22,6 @@ class SplashThread extends Thread {
 				delayTask.activity.handler.post(delayTask.activity.autoPageTask);
 			} catch (Exception e) {
 			}
-			super.run();
 		}
 	}
 }
